@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network ad SDK: no network, every load succeeds at once.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
