@@ -1,0 +1,29 @@
+package com.lornerio.mobi.clean.booster.fast.battery;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class OptimizeActivityTest extends AppTest {
+
+    @Test
+    public void tellsWhatWasDoneOrAlreadyDoneAndGoesHome() {
+        Utils.CheckFromWichActivityComming = 4;
+        Activity done = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
+        assertEquals(done.getString(R.string.phone_boosted), message(done));
+
+        Utils.CheckFromWichActivityComming = 6;
+        Activity alreadyDone = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
+        assertEquals(done.getString(R.string.already_optimized), message(alreadyDone));
+
+        AppListsTest.assertBackOpensHome(alreadyDone);
+    }
+
+    private static String message(Activity optimize) {
+        return ((TextView) optimize.findViewById(R.id.optimizeTxt)).getText().toString();
+    }
+}
