@@ -14,24 +14,11 @@ public class AdView extends TextView implements Ad {
         setHeight((int) (50 * context.getResources().getDisplayMetrics().density));
     }
 
-    public AdViewLoadConfig buildLoadAdConfig() {
-        return new AdViewLoadConfig();
+    public AdLoadConfig<AdListener> buildLoadAdConfig() {
+        return new AdLoadConfig<>();
     }
 
-    public void loadAd(AdViewLoadConfig config) {
+    public void loadAd(AdLoadConfig<AdListener> config) {
         config.listener.onAdLoaded(this);
-    }
-
-    public class AdViewLoadConfig {
-        private AdListener listener;
-
-        public AdViewLoadConfig withAdListener(AdListener adListener) {
-            listener = adListener;
-            return this;
-        }
-
-        public AdViewLoadConfig build() {
-            return this;
-        }
     }
 }

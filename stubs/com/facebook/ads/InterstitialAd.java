@@ -11,15 +11,15 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public InterstitialLoadAdConfig buildLoadAdConfig() {
-        return new InterstitialLoadAdConfig();
+    public AdLoadConfig<InterstitialAdListener> buildLoadAdConfig() {
+        return new AdLoadConfig<>();
     }
 
     public void loadAd() {
         loaded = true;
     }
 
-    public void loadAd(InterstitialLoadAdConfig config) {
+    public void loadAd(AdLoadConfig<InterstitialAdListener> config) {
         listener = config.listener;
         loaded = true;
         listener.onAdLoaded(this);
@@ -40,18 +40,5 @@ public class InterstitialAd implements Ad {
     public void destroy() {
         loaded = false;
         listener = null;
-    }
-
-    public class InterstitialLoadAdConfig {
-        private InterstitialAdListener listener;
-
-        public InterstitialLoadAdConfig withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
-            return this;
-        }
-
-        public InterstitialLoadAdConfig build() {
-            return this;
-        }
     }
 }

@@ -7,24 +7,11 @@ public class NativeAd implements Ad {
     public NativeAd(Context context, String placementId) {
     }
 
-    public NativeLoadAdConfig buildLoadAdConfig() {
-        return new NativeLoadAdConfig();
+    public AdLoadConfig<NativeAdListener> buildLoadAdConfig() {
+        return new AdLoadConfig<>();
     }
 
-    public void loadAd(NativeLoadAdConfig config) {
+    public void loadAd(AdLoadConfig<NativeAdListener> config) {
         config.listener.onAdLoaded(this);
-    }
-
-    public class NativeLoadAdConfig {
-        private NativeAdListener listener;
-
-        public NativeLoadAdConfig withAdListener(NativeAdListener adListener) {
-            listener = adListener;
-            return this;
-        }
-
-        public NativeLoadAdConfig build() {
-            return this;
-        }
     }
 }
