@@ -67,9 +67,4 @@ public class AppListsTest extends AppTest {
             assertEquals(paks[i], ((RunningItem) adapter.getItem(i)).getPak());
         }
     }
-
-    static void assertBackOpensHome(Activity screen) {
-        screen.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
 }

@@ -1,5 +1,6 @@
 package com.lornerio.mobi.clean.booster.fast.battery;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,5 +71,11 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Back from the screen starts a new MainActivity. */
+    static void assertBackOpensHome(Activity screen) {
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

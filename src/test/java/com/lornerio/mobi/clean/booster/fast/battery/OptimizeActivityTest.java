@@ -20,7 +20,7 @@ public class OptimizeActivityTest extends AppTest {
         Activity alreadyDone = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
         assertEquals(done.getString(R.string.already_optimized), message(alreadyDone));
 
-        AppListsTest.assertBackOpensHome(alreadyDone);
+        assertBackOpensHome(alreadyDone);
     }
 
     private static String message(Activity optimize) {
