@@ -111,6 +111,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // the thread shows them again when it is done. Older versions show the tiles at once.
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             beforeLoadInvisibleLayForApi21();
+            Utils.mApps.clear();
+            Utils.ListforDisplayIcons.clear();
+            Utils.CoolerListmApps.clear();
             new Thread(r).start();
         } else {
             afterLoadImageShowLayApi21();

@@ -14,10 +14,15 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
 public class AppListsTest extends AppTest {
 
     @Test
-    public void boosterTileOpensMonitorListingTheApps() throws Exception {
+    public void boosterTileOpensMonitorListingEachAppOnceAfterEveryHomecoming() throws Exception {
         install("com.example.notes", 2048, 1000, false);
         install("com.example.maps", 3000, 2000, false);
         Activity monitor = openFromTile(R.id.boosterLay);
@@ -31,7 +36,9 @@ public class AppListsTest extends AppTest {
         row.findViewById(R.id.appCheck).performClick();
         assertFalse(first.isChk());
 
-        assertBackOpensHome(monitor);
+        MainActivity home = backHome(monitor);
+        home.findViewById(R.id.boosterLay).performClick();
+        assertEquals(2, ((ListView) follow(home).findViewById(R.id.backrunninglist)).getAdapter().getCount());
     }
 
     @Test
@@ -51,7 +58,25 @@ public class AppListsTest extends AppTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.mid", uninstall.getDataString());
 
-        assertBackOpensHome(appManager);
+        backHome(appManager);
+    }
+
+    @Test
+    public void comparatorsPutTheLargestAndTheNewestFirst() {
+        RunningItem small = item(1000, 3000), big = item(5000, 1000), mid = item(3000, 2000);
+        List<RunningItem> items = Arrays.asList(small, big, mid);
+        Collections.sort(items, new ItemSizeCompare());
+        assertEquals(Arrays.asList(big, mid, small), items);
+        Collections.sort(items, new ItemsDetailDateCompare());
+        assertEquals(Arrays.asList(small, mid, big), items);
+        assertEquals(0, new ItemSizeCompare().compare(mid, item(3000, 0)));
+    }
+
+    private static RunningItem item(long size, long date) {
+        RunningItem item = new RunningItem();
+        item.setSize(size);
+        item.setDate(new Date(date));
+        return item;
     }
 
     private static Activity openFromTile(int tile) throws Exception {

@@ -1,14 +1,20 @@
 package com.lornerio.mobi.clean.booster.fast.battery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * Starts the app the way the system does and follows the screens that it starts.
@@ -54,11 +61,14 @@ public abstract class AppTest {
 
     /** Starts the manifest's launcher and follows it to the home screen, once its tiles show. */
     static MainActivity launch() throws Exception {
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        MainActivity main = (MainActivity) follow(splash);
+        Activity splash = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return awaitTiles((MainActivity) follow(splash));
+    }
+
+    /** Waits until the home screen's background thread has filled the lists and shown the tiles. */
+    static MainActivity awaitTiles(MainActivity main) throws Exception {
         for (int i = 0; i < 500 && main.findViewById(R.id.MainScreenTopCleanLay).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -66,16 +76,52 @@ public abstract class AppTest {
         return main;
     }
 
+    /** When the screen that was opened last was created; its timed steps count from here. */
+    private static long opened;
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        opened = SystemClock.uptimeMillis();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** Creates and starts the screen that the given one started last. */
     static Activity follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
-    /** Back from the screen starts a new MainActivity. */
-    static void assertBackOpensHome(Activity screen) {
+    /** Runs the screen's timed and background steps until it starts another screen, and follows it. */
+    static Activity next(Activity from) throws Exception {
+        for (int i = 0; i < 2000 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return follow(from);
+    }
+
+    /**
+     * The screen that was opened last starts the given one the given time after it opened, give or
+     * take the frames that opening it took.
+     */
+    static void assertStartsAfter(Activity screen, long millis, Class<? extends Activity> next) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(opened + millis - 100 - SystemClock.uptimeMillis()));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(next.getName(), shadowOf(screen).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Back from the screen starts a new MainActivity, returned once its tiles show. */
+    static MainActivity backHome(Activity screen) throws Exception {
         screen.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        return awaitTiles((MainActivity) follow(screen));
+    }
+
+    static String message(Activity optimize) {
+        return ((TextView) optimize.findViewById(R.id.optimizeTxt)).getText().toString();
+    }
+
+    static void writeSettings(Context context, int mode) {
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), context.getPackageName(), mode);
     }
 }

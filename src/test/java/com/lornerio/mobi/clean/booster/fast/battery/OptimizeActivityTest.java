@@ -3,7 +3,6 @@ package com.lornerio.mobi.clean.booster.fast.battery;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -11,7 +10,7 @@ import org.robolectric.Robolectric;
 public class OptimizeActivityTest extends AppTest {
 
     @Test
-    public void tellsWhatWasDoneOrAlreadyDoneAndGoesHome() {
+    public void tellsWhatWasDoneOrAlreadyDoneAndGoesHome() throws Exception {
         Utils.CheckFromWichActivityComming = 4;
         Activity done = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
         assertEquals(done.getString(R.string.phone_boosted), message(done));
@@ -20,10 +19,6 @@ public class OptimizeActivityTest extends AppTest {
         Activity alreadyDone = Robolectric.buildActivity(OptimizeActivity.class).setup().get();
         assertEquals(done.getString(R.string.already_optimized), message(alreadyDone));
 
-        assertBackOpensHome(alreadyDone);
-    }
-
-    private static String message(Activity optimize) {
-        return ((TextView) optimize.findViewById(R.id.optimizeTxt)).getText().toString();
+        backHome(alreadyDone);
     }
 }

@@ -2,14 +2,13 @@ package com.lornerio.mobi.clean.booster.fast.battery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
@@ -29,20 +28,25 @@ public class UtilsTest extends AppTest {
     }
 
     @Test
-    public void usageAccessDialogStoresFlagAndOpensUsageAccess() throws Exception {
+    public void boosterAndAppManagerTilesAskForUsageAccessUntilTheFlagIsStored() throws Exception {
         MainActivity main = launch();
+        main.findViewById(R.id.appManagerLay).performClick();
+        assertEquals(main.getString(R.string.usage_access_message),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(main).peekNextStartedActivity());
         main.findViewById(R.id.boosterLay).performClick();
         allow();
 
         assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean(Utils.SaveValueOFPermission, true));
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        main.findViewById(R.id.appManagerLay).performClick();
+        assertEquals(AppManager.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void writeSettingsDialogOpensThisPackagesScreen() throws Exception {
         MainActivity main = launch();
-        shadowOf((AppOpsManager) main.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
-                Process.myUid(), main.getPackageName(), AppOpsManager.MODE_ERRORED);
+        writeSettings(main, AppOpsManager.MODE_ERRORED);
         main.findViewById(R.id.coolerLay).performClick();
         allow();
 
