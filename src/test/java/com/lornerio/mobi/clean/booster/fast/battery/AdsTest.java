@@ -24,7 +24,7 @@ import java.time.Duration;
 public class AdsTest extends AppTest {
 
     @Test
-    public void interstitialScreenShowsTheAdAfterTwoSecondsAndGoesOnOnlyWhenAskedTo() {
+    public void interstitialScreenShowsTheAdAfterTwoSecondsAndGoesOnOnlyWhenAskedTo() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Utils.forFbInterstitialShow(app);
         Utils.checkAdsIsShownState = 0;
@@ -36,7 +36,7 @@ public class AdsTest extends AppTest {
 
         Utils.forFbInterstitialShow(app);
         Intent returning = new Intent(app, FacebookInterstitialActivity.class).putExtra(Utils.SaveStateOfReturnActivityFacebook, 1);
-        Activity ad = open(FacebookInterstitialActivity.class, returning);
+        Activity ad = open(returning);
         assertStartsAfter(ad, 2000, OptimizeActivity.class);
         assertTrue(ad.isFinishing());
     }

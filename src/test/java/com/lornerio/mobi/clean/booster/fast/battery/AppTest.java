@@ -63,8 +63,7 @@ public abstract class AppTest {
     static MainActivity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        return awaitTiles((MainActivity) follow(splash));
+        return awaitTiles((MainActivity) follow(open(intent)));
     }
 
     /** Waits until the home screen's background thread has filled the lists and shown the tiles. */
@@ -79,15 +78,16 @@ public abstract class AppTest {
     /** When the screen that was opened last was created; its timed steps count from here. */
     private static long opened;
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    /** Creates and starts the screen that the intent names. */
+    static Activity open(Intent intent) throws Exception {
         opened = SystemClock.uptimeMillis();
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Creates and starts the screen that the given one started last. */
     static Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return open(shadowOf(from).getNextStartedActivity());
     }
 
     /** Runs the screen's timed and background steps until it starts another screen, and follows it. */
