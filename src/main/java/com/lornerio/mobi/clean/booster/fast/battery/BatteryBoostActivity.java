@@ -300,7 +300,7 @@ public class BatteryBoostActivity extends Activity {
 
                 bubble8Anim = AnimationUtils.loadAnimation(context, R.anim.bubble8_anim);
                 bubble8Img.startAnimation(bubble8Anim);
-                ChangeBatteryFillState(8);
+                ChangeBatteryFillState(9);
 
 
             }
@@ -311,7 +311,7 @@ public class BatteryBoostActivity extends Activity {
             public void run() {
                 App6Anim = AnimationUtils.loadAnimation(context, R.anim.bubble8_anim);
                 app6Img.startAnimation(App6Anim);
-                ChangeBatteryFillState(9);
+                ChangeBatteryFillState(8);
 
             }
         }, 8000);
@@ -369,6 +369,12 @@ public class BatteryBoostActivity extends Activity {
         }, 10500);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -245,23 +245,23 @@ public class BatteryScanning extends Activity {
                         }
                     }, 8000);
 
-                    // Posted only for the eighth app, 1 s after its icon appears. finish() keeps
-                    // this screen off the back stack once the boost screen starts.
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-
-
-                            Intent intent = new Intent(BatteryScanning.this, BatteryBoostActivity.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-                            finish();
-
-                         }
-                    }, 9000);
-
                 }
             }
+
+            // Posted whatever the number of apps, 1 s after the eighth slot's time. finish() keeps
+            // this screen off the back stack once the boost screen starts.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+
+
+                    Intent intent = new Intent(BatteryScanning.this, BatteryBoostActivity.class);
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                    finish();
+
+                 }
+            }, 9000);
 
 
         } else {

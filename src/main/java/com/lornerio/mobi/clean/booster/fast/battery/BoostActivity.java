@@ -31,7 +31,7 @@ public class BoostActivity extends Activity {
 	SharedPreferences.Editor editor;
 
 	Handler handler = new Handler();
-	double wheelProgress = (double) 0.0;
+	volatile double wheelProgress = (double) 0.0;
 
 	private Animation roketLayAnim, roketMoveUpFastAnim;
 	private android.view.animation.Animation topBottomAnim, bottomUpAnim,
@@ -134,14 +134,13 @@ public class BoostActivity extends Activity {
 			if (sdk >= 26) {
 				wheelProgress = MainActivity.finalRandomXForTotallSizeApi26;
 			} else {
-				// Expects "<number> <unit>", and only the number part is used. A number with a
-				// decimal point makes parseInt throw, leaving wheelProgress at 0.
+				// Expects "<number> <unit>", and only the number part is used, decimals included.
 				String RamSize = Utils
 						.formatSize(Splash.ramUsedByApps);
 				String[] arr = RamSize.split(" ");
 				String RamSizeNum = arr[0];
 				String RamSizeUnit = arr[1];
-				wheelProgress = Integer.parseInt(RamSizeNum);
+				wheelProgress = Double.parseDouble(RamSizeNum);
 			}
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -151,8 +150,8 @@ public class BoostActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		// Must start after wheelProgress is set. At 0 the loop body never runs, so nothing in it
-		// leaves this screen.
+		// Must start after wheelProgress is set. At 0 the loop body still runs once, so the end
+		// sequence always leaves this screen.
 		new Thread(RamSizeRunAble).start();
 
 		star1Img.setVisibility(View.VISIBLE);
@@ -231,8 +230,8 @@ public class BoostActivity extends Activity {
 		@Override
 		public void run() {
 			// Each step subtracts 1 and sleeps 8ms, so 512 counts down in about 4 seconds. A
-			// fractional start such as 5.5 ends at 0.5.
-			while (wheelProgress > 0) {
+			// fractional start such as 5.5 ends at 0.5. It stops once the screen is finishing.
+			do {
 				wheelProgress = wheelProgress - 1;
 
 				runOnUiThread(new Runnable() {
@@ -357,7 +356,13 @@ public class BoostActivity extends Activity {
 					e.printStackTrace();
 				}
 
-			}
+			} while (wheelProgress > 0 && !isFinishing());
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

@@ -34,6 +34,7 @@ public class CoolerScanning extends Activity {
     private InterstitialAd FbInterstilAds;
 
     private CoolerScanning context;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,6 @@ public class CoolerScanning extends Activity {
         textScanning.startAnimation(heartBeatAnim);
 
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -107,7 +107,7 @@ public class CoolerScanning extends Activity {
                     finish();
                 } else {
                     // The extra 5 seconds makes the recently-cooled path take 11 seconds in total.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             startActivity(new Intent(CoolerScanning.this, OptimizeActivity.class));
@@ -121,5 +121,11 @@ public class CoolerScanning extends Activity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -338,6 +338,12 @@ public class CoolingActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * Maps steps 1 to 5 to the temp_high drawables. Any other value matches no case and leaves the

@@ -23,6 +23,7 @@ public class FacebookInterstitialActivity extends Activity {
     private RelativeLayout mainProgressLay;
     private ProgressBar progressBar;
     private int val;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,17 +46,8 @@ public class FacebookInterstitialActivity extends Activity {
             ////////////////////////////////  Facebook InterstitialAd Call Back //////////////////////////////
             if (Utils.FbInterstitialAd != null && Utils.FbInterstitialAd.isAdLoaded()) {
 
-                // The 2 s delay keeps the progress overlay visible before show() is called.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        Utils.FbInterstitialAd.show();
-                        Utils.checkAdsIsShownState = 1;
-                    }
-                }, 2000);
-
-                // The listener is attached through loadAd below, before the delayed show() runs,
-                // so the display and dismiss callbacks reach this activity.
+                // The listener is attached through loadAd below, and show() waits for that load in
+                // onAdLoaded, so the display and dismiss callbacks reach this activity.
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -77,11 +69,21 @@ public class FacebookInterstitialActivity extends Activity {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        // A failed load leaves nothing to show, so it goes on as a dismissed ad would.
+                        onInterstitialDismissed(ad);
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
                         mainProgressLay.setVisibility(View.GONE);
+                        // show() is called 2 s after the load.
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                Utils.FbInterstitialAd.show();
+                                Utils.checkAdsIsShownState = 1;
+                            }
+                        }, 2000);
                     }
 
                     @Override
@@ -97,6 +99,10 @@ public class FacebookInterstitialActivity extends Activity {
                         Utils.FbInterstitialAd.buildLoadAdConfig()
                                 .withAdListener(interstitialAdListener)
                                 .build());
+            } else if (val == 1) {
+                // No ad to show: a caller that passed 1 goes on at once.
+                startActivity(new Intent(FacebookInterstitialActivity.this, OptimizeActivity.class));
+                finish();
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -108,6 +114,7 @@ public class FacebookInterstitialActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Destroys the shared ad object, but the static reference stays set.
         if (Utils.FbInterstitialAd != null) {
             Utils.FbInterstitialAd.destroy();

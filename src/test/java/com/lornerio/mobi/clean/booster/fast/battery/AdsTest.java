@@ -24,8 +24,11 @@ import java.time.Duration;
 public class AdsTest extends AppTest {
 
     @Test
-    public void interstitialScreenShowsTheAdAfterTwoSecondsAndGoesOnOnlyWhenAskedTo() throws Exception {
+    public void interstitialScreenShowsTheAdAfterTwoSecondsAndGoesOnOnlyWhenAskedToAtOnceWithoutAnAd() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        Intent returning = new Intent(app, FacebookInterstitialActivity.class).putExtra(Utils.SaveStateOfReturnActivityFacebook, 1);
+        assertEquals(OptimizeActivity.class.getName(), shadowOf(open(returning)).getNextStartedActivity().getComponent().getClassName());
+
         Utils.forFbInterstitialShow(app);
         Utils.checkAdsIsShownState = 0;
         Activity staying = Robolectric.buildActivity(FacebookInterstitialActivity.class).setup().get();
@@ -35,7 +38,6 @@ public class AdsTest extends AppTest {
         assertFalse(staying.isFinishing());
 
         Utils.forFbInterstitialShow(app);
-        Intent returning = new Intent(app, FacebookInterstitialActivity.class).putExtra(Utils.SaveStateOfReturnActivityFacebook, 1);
         Activity ad = open(returning);
         assertStartsAfter(ad, 2000, OptimizeActivity.class);
         assertTrue(ad.isFinishing());

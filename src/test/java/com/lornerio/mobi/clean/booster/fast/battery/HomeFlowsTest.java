@@ -11,12 +11,22 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class HomeFlowsTest extends AppTest {
 
@@ -83,5 +93,36 @@ public class HomeFlowsTest extends AppTest {
         MainActivity home = backHome(optimize);
         home.findViewById(R.id.coolerLay).performClick();
         assertStartsAfter(follow(home), 11000, OptimizeActivity.class);
+    }
+
+    @Test
+    public void boostWithARamFigureOfZeroStillMovesOn() throws Exception {
+        MainActivity.finalRandomXForTotallSizeApi26 = 0;
+        Activity boost = open(new Intent(RuntimeEnvironment.getApplication(), BoostActivity.class));
+        assertEquals(OptimizeActivity.class, next(boost).getClass());
+    }
+
+    @Test
+    public void batteryScanWithFewerThanEightAppsMovesOnAfterNineSeconds() throws Exception {
+        install("com.example.app1", 1000, 1, false);
+        MainActivity main = launch();
+        main.findViewById(R.id.batteryLay).performClick();
+        assertStartsAfter(follow(main), 9000, BatteryBoostActivity.class);
+    }
+
+    @Test
+    public void screenLeftWithBackBeforeItsTimedStepsEndStartsNothingLater() throws Exception {
+        MainActivity.finalRandomXForTotallSizeApi26 = 200;
+        List<Activity> left = new ArrayList<>();
+        for (Class<? extends Activity> screen : Arrays.asList(CoolerScanning.class, CoolingActivity.class, BoostActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.get().onBackPressed();
+            left.add(controller.pause().stop().destroy().get());
+        }
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        for (Activity screen : left) {
+            assertNull(shadowOf(screen).peekNextStartedActivity());
+        }
     }
 }
