@@ -287,4 +287,10 @@ public class BatteryScanning extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

@@ -111,10 +111,10 @@ public class HomeFlowsTest extends AppTest {
     }
 
     @Test
-    public void screenLeftWithBackBeforeItsTimedStepsEndStartsNothingLater() throws Exception {
+    public void screenClosedBeforeItsTimedStepsEndStartsNothingLater() throws Exception {
         MainActivity.finalRandomXForTotallSizeApi26 = 200;
         List<Activity> left = new ArrayList<>();
-        for (Class<? extends Activity> screen : Arrays.asList(CoolerScanning.class, CoolingActivity.class, BoostActivity.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(BatteryScanning.class, CoolerScanning.class, CoolingActivity.class, BoostActivity.class)) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
             controller.get().onBackPressed();
             left.add(controller.pause().stop().destroy().get());
