@@ -119,6 +119,7 @@ public class HomeFlowsTest extends AppTest {
             controller.get().onBackPressed();
             left.add(controller.pause().stop().destroy().get());
         }
+        // Long enough for BoostActivity's countdown from 200 (8 ms a step) to have ended, had it gone on.
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         for (Activity screen : left) {
