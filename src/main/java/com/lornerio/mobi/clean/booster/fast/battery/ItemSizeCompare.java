@@ -4,10 +4,10 @@ import java.util.Comparator;
 
 public class ItemSizeCompare implements Comparator<RunningItem> {
     @Override
-    public int compare(RunningItem rhs, RunningItem lhs) {
-        if (rhs.getS() == lhs.getS()) {
+    public int compare(RunningItem lhs, RunningItem rhs) {
+        if (lhs.getSize() == rhs.getSize()) {
             return 0;
         }
-        return rhs.getS() < lhs.getS() ? 1 : -1;
+        return lhs.getSize() < rhs.getSize() ? 1 : -1;
     }
 }

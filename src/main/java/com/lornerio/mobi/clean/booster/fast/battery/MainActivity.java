@@ -305,7 +305,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             }
 
                             app.setLabel(Utils.runningList.get(finalI).getLabel());
-                            int size = (int) Utils.runningList.get(finalI).getS();
+                            int size = (int) Utils.runningList.get(finalI).getSize();
 
                             app.setSize(size);
 

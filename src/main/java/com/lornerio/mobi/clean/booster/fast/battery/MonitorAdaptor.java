@@ -46,7 +46,7 @@ public class MonitorAdaptor extends BaseAdapter {
         final RunningItem item = getItem(position);
         ((ImageView) convertView.findViewById(R.id.appIcon)).setImageDrawable(item.getIcon());
         ((TextView) convertView.findViewById(R.id.appName)).setText(item.getLabel());
-        ((TextView) convertView.findViewById(R.id.appSize)).setText(Utils.formatSize(item.getS()));
+        ((TextView) convertView.findViewById(R.id.appSize)).setText(Utils.formatSize(item.getSize()));
         CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.appCheck);
         checkBox.setChecked(item.isChk());
         checkBox.setOnClickListener(new View.OnClickListener() {

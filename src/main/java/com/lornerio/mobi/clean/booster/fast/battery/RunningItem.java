@@ -13,7 +13,7 @@ public class RunningItem {
     private String label, pak;
     private boolean chk;
     private Date date;
-    private long s;
+    private long size;
 
     public Drawable getIcon() {
         return icon;
@@ -55,11 +55,11 @@ public class RunningItem {
         this.date = date;
     }
 
-    public long getS() {
-        return s;
+    public long getSize() {
+        return size;
     }
 
     public void setSize(long size) {
-        this.s = size;
+        this.size = size;
     }
 }

@@ -32,7 +32,7 @@ public class AppListsTest extends AppTest {
         View row = list.getAdapter().getView(0, null, list);
         RunningItem first = Utils.mApps.get(0);
         assertEquals(first.getLabel(), ((TextView) row.findViewById(R.id.appName)).getText().toString());
-        assertEquals(Utils.formatSize(first.getS()), ((TextView) row.findViewById(R.id.appSize)).getText().toString());
+        assertEquals(Utils.formatSize(first.getSize()), ((TextView) row.findViewById(R.id.appSize)).getText().toString());
         row.findViewById(R.id.appCheck).performClick();
         assertFalse(first.isChk());
 
