@@ -1,7 +1,6 @@
 package com.lornerio.mobi.clean.booster.fast.battery;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +50,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     SharedPreferences.Editor editor;
     SharedPreferences pref;
     private ImageView mainScrenRoundImg, RippleImage;
-    private android.view.animation.Animation rotation, pulse;
+    private Animation rotation, pulse;
     private RelativeLayout BoostLay, BatteryLay, CoolerLay, AppManagerLay, MainCleanerLay, settingLay, junkTextLay, notnowBtn, ratelay,
             moreAppbtn, starLayMain, BoostLayInner, CoolerLayInner, BatteryLayInner, AppManagerLayInner;
     private TextView cleanTxt, tapToCleanTxt, tit, bodytxt, moreapps, minimize, exit;
@@ -109,12 +108,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // On API 26+ the tiles stay hidden while a background thread fills the shared app lists;
         // the thread shows them again when it is done. Older versions show the tiles at once.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             beforeLoadInvisibleLayForApi21();
             Utils.mApps.clear();
             Utils.ListforDisplayIcons.clear();
             Utils.CoolerListmApps.clear();
-            new Thread(r).start();
+            new Thread(fillAppLists).start();
         } else {
             afterLoadImageShowLayApi21();
         }
@@ -244,8 +243,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Shows the four inner tiles and the clean button. Runs on the UI thread as the last step of r
-     * on API 26+, or directly from onCreate on older versions.
+     * Shows the four inner tiles and the clean button. Runs on the UI thread as the last step of
+     * fillAppLists on API 26+, or directly from onCreate on older versions.
      */
     public void afterLoadImageShowLayApi21() {
         BoostLayInner.setVisibility(View.VISIBLE);
@@ -278,12 +277,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * 30), and sleeps 10 ms between posts. Each posted task reads Utils.runningList only when it
      * runs, not when it was posted.
      */
-    Runnable r = new Runnable() {
+    Runnable fillAppLists = new Runnable() {
 
 
         @Override
         public void run() {
-            final ActivityManager localActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             final int count = 30;
             for (int i = 0; i < Utils.runningList.size(); i++) {
                 if (i <= count && i < Utils.runningList.size()) {
@@ -313,9 +311,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             // Every item starts checked.
                             app.setChk(true);
 
-                            long currentTime = System.currentTimeMillis();
-                            long CheckValue = pref.getLong("timeChk", 0);
-                            long twoMin = TimeUnit.MINUTES.toMillis(2);
                             // With an empty ignore list every app is added. Otherwise an app is
                             // added only when Utils.contain does not return 1 for its package.
                             if (Utils.IgnorListforCheck.size() == 0) {
@@ -387,7 +382,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         long twoMin = TimeUnit.MINUTES.toMillis(2);
         if (currentTime - twoMin >= CheckValue) {
 
-            if (android.os.Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < 23) {
                 funForBooster();
             } else {
                 if (Settings.System.canWrite(getApplicationContext())) {
@@ -429,8 +424,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 26) {
                 // nextInt(390) returns 0 to 389, so adding 200 gives 200 to 589.
                 finalRandomXForTotallSizeApi26 = new Random().nextInt(maxX) + minX;
-            } else {
-                String finalString = Utils.formatSize(Splash.ramUsedByApps);
             }
 
         } else {
