@@ -34,7 +34,7 @@ public class BatteryScanning extends Activity {
     /**
      * Minimum gap between boosts: 2 minutes = 120000 ms.
      */
-    private long previousTime2, timeCurrent2, timeDiffer2 = TimeUnit.MINUTES.toMillis(2);
+    private long lastBoostTime, cutoffTime, minBoostGap = TimeUnit.MINUTES.toMillis(2);
     private InterstitialAd FbInterstilAds;
     private RelativeLayout dummyBannerContainer, bannerAdLay;
     private LinearLayout adContainer;
@@ -121,18 +121,18 @@ public class BatteryScanning extends Activity {
      */
     public void BatteryScanningImg() {
 
-        long lastTime2 = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         // The default of 0 means no boost has been recorded yet, so the first run always scans.
-        previousTime2 = pref.getLong(Utils.CheckStateOfAlreadyBatteryBoost, 0);
+        lastBoostTime = pref.getLong(Utils.CheckStateOfAlreadyBatteryBoost, 0);
 
 
         // Shifting now back by the gap lets a single comparison test the age. E.g. last boost at
         // 100000 ms and now 190000 ms gives 70000 < 100000; only 90 s have passed, so the scan is
         // skipped.
-        timeCurrent2 = lastTime2 - timeDiffer2;
+        cutoffTime = currentTime - minBoostGap;
 
         // Scan again only if the last battery boost was at least two minutes ago
-        if (timeCurrent2 >= previousTime2) {
+        if (cutoffTime >= lastBoostTime) {
 
 
             // Index i posts its icon at (i + 1) s. Indices past 7 post nothing, since only eight
