@@ -31,17 +31,17 @@ public class BoostActivity extends Activity {
 	SharedPreferences.Editor editor;
 
 	Handler handler = new Handler();
-	volatile double wheelProgress = (double) 0.0;
+	volatile double wheelProgress = 0.0;
 
 	private Animation roketLayAnim, roketMoveUpFastAnim;
-	private android.view.animation.Animation topBottomAnim, bottomUpAnim,
+	private Animation topBottomAnim, bottomUpAnim,
 			topBottomAnim1;
 
 	private RelativeLayout rocketColudLay, rocketLay, dummyBannerContainer;
 	private ImageView rocketImg, star1Img, star2Img, star3Img, star4Img,
 			rocketCloudImg, rocketCloudImg2, rocketFogImg, stardrop1Img,
 			stardrop2Img, stardrop3Img, stardrop4Img, stardrop5Img;
-	private android.view.animation.Animation updownAnim,
+	private Animation updownAnim,
 			growFromMiddleAnim, rotateanimClockWise, rotateanimAntiClockWise,
 			translateBottomAnim, fadeOutAnim, moveLogo, rocketLayAnimUp;
 	private TextView ramSizeTxt, RamSizeUnitTxt;
@@ -122,16 +122,14 @@ public class BoostActivity extends Activity {
 		// -120dp is converted to pixels so the upward shift covers the same physical distance on
 		// every density. setFillAfter keeps the view at the end position.
 		scalingValue = -120;
-		float abc = Utils.convertDpToPixel(scalingValue, BoostActivity.this);
-		moveLogo = new TranslateAnimation(0, 0, 0, abc);
+		moveLogo = new TranslateAnimation(0, 0, 0, Utils.convertDpToPixel(scalingValue, BoostActivity.this));
 		moveLogo.setDuration(1500);
 		moveLogo.setFillAfter(true);
 
 		// Sets the starting value for the countdown. If anything throws, wheelProgress keeps its
 		// initial 0.
 		try {
-			int sdk = Build.VERSION.SDK_INT;
-			if (sdk >= 26) {
+			if (Build.VERSION.SDK_INT >= 26) {
 				wheelProgress = MainActivity.finalRandomXForTotallSizeApi26;
 			} else {
 				// Expects "<number> <unit>", and only the number part is used, decimals included.
