@@ -33,7 +33,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     private RelativeLayout aboutLay,rateLay,moreappsLay,feedbacklay;
     private TextView title,aboutText,rateText,moreAppTxt,feedbackTxt;
     public NotificationManager myNotificationManager;
-    private String manufacturer,model;
+    private String release,model;
     private  RelativeLayout bannerAdLay, dummyBannerContainer;
     private LinearLayout adContainer;
     private NativeAdLayout nativeAdContainer;
@@ -79,15 +79,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 Intent intent =null;
                 try {
 
-                    manufacturer = Build.VERSION.RELEASE;
+                    release = Build.VERSION.RELEASE;
                     model = Build.MODEL;
-                    intent = new Intent(android.content.Intent.ACTION_SEND);
+                    intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("message/rfc822");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
-                    // Subject becomes the title string plus "[model-release]"; manufacturer holds
-                    // the OS release, not the maker, so model "X" on release "13" gives
-                    // "Title[X-13]".
-                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedbackTitle)+"["+model+"-"+manufacturer+"]" );
+                    // Subject becomes the title string plus "[model-release]", so model "X" on
+                    // release "13" gives "Title[X-13]".
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedbackTitle)+"["+model+"-"+release+"]" );
                     intent.putExtra(Intent.EXTRA_TEXT, "");
                     // With no app able to handle a message/rfc822 send, startActivity throws
                     // ActivityNotFoundException, which the catch turns into a toast.
@@ -174,7 +173,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 //            -----------------Load Facebook Banner Ad----------------------------
         bannerAdLay = findViewById(R.id.bannerAdLay);
         dummyBannerContainer = findViewById(R.id.dummy_banner_container);
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
         // Connectivity is checked once here; the banner slot is hidden offline so no empty space
         // is left, and it is not re-shown if the network returns.
         if (Utils.isNetworkConnected(context)) {
@@ -187,7 +186,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
 //            -----------------Load Facebook Native Ad----------------------------
         nativeContainerLay = findViewById(R.id.nativeContainerLay);
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeDummyContainer = findViewById(R.id.native_dummy_container);
         // Same check as the banner, repeated separately, so the two slots can differ if
         // connectivity changes in between.
