@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,8 +24,8 @@ import com.skyfishjy.library.RippleBackground;
 public class CoolingActivity extends Activity {
     Context context;
     SharedPreferences pref;
-    private android.view.animation.Animation shakeAnim;
-    private android.view.animation.Animation heartBeatAnim;
+    private Animation shakeAnim;
+    private Animation heartBeatAnim;
     SharedPreferences.Editor editor;
     private ImageView CpuMainImg;
     private RelativeLayout bubbleLay8;
@@ -40,14 +41,14 @@ public class CoolingActivity extends Activity {
     private ImageView bubble7Img;
     private ImageView bubble8Img;
     private ImageView bubble9Img;
-    private android.view.animation.Animation bubble1Anim, bubble2Anim, bubble3Anim, bubble4Anim, bubble5Anim, bubble6Anim, bubble7Anim, bubble8Anim, bubble9Anim;
+    private Animation bubble1Anim, bubble2Anim, bubble3Anim, bubble4Anim, bubble5Anim, bubble6Anim, bubble7Anim, bubble8Anim, bubble9Anim;
     /**
      * Created with the activity on the main thread, so every postDelayed runnable below runs on
      * the UI thread and can touch views directly.
      */
     Handler handler = new Handler();
     private ImageView app1Img, app2Img, app3Img, app4Img, app5Img, app6Img;
-    private android.view.animation.Animation App1Anim, App2Anim, App3Anim, App4Anim, App5Anim, App6Anim;
+    private Animation App1Anim, App2Anim, App3Anim, App4Anim, App5Anim, App6Anim;
     ImageView appIcon;
     private InterstitialAd FbInterstilAds;
 
@@ -95,7 +96,7 @@ public class CoolingActivity extends Activity {
 
 
         fanImg = (ImageView) findViewById(R.id.fanBg);
-        android.view.animation.Animation animrotate = android.view.animation.AnimationUtils.loadAnimation(context, R.anim.rotate_slow);
+        Animation animrotate = AnimationUtils.loadAnimation(context, R.anim.rotate_slow);
         fanImg.startAnimation(animrotate);
 
 
