@@ -382,8 +382,8 @@ public class BatteryBoostActivity extends Activity {
      * Swaps the battery image for a fill level: 1 to 10 map to battery1 to battery10, and any
      * other value leaves the current image unchanged.
      */
-    public void ChangeBatteryFillState(int position) {
-        switch (position) {
+    public void ChangeBatteryFillState(int level) {
+        switch (level) {
 
             case 1:
                 batteryImg.setImageDrawable(getResources().getDrawable(R.drawable.battery1));
