@@ -129,7 +129,7 @@ public class BoostActivity extends Activity {
 		// Sets the starting value for the countdown. If anything throws, wheelProgress keeps its
 		// initial 0.
 		try {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				wheelProgress = MainActivity.finalRandomXForTotallSizeApi26;
 			} else {
 				// Expects "<number> <unit>", and only the number part is used, decimals included.

@@ -108,7 +108,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // On API 26+ the tiles stay hidden while a background thread fills the shared app lists;
         // the thread shows them again when it is done. Older versions show the tiles at once.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             beforeLoadInvisibleLayForApi21();
             Utils.mApps.clear();
             Utils.ListforDisplayIcons.clear();
@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 // Settings.System.canWrite exists only from API 23. Older versions grant
                 // write-settings access without a runtime check.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     funForNext();
 
                 } else {
@@ -159,7 +159,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.coolerLay:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     funFunCoolerNext();
 
                 } else {
@@ -382,7 +382,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         long twoMin = TimeUnit.MINUTES.toMillis(2);
         if (currentTime - twoMin >= CheckValue) {
 
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 funForBooster();
             } else {
                 if (Settings.System.canWrite(getApplicationContext())) {
@@ -421,7 +421,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             tapToCleanTxt.setVisibility(View.VISIBLE);
             cleanTxt.setText(getString(R.string.clean));
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // nextInt(390) returns 0 to 389, so adding 200 gives 200 to 589.
                 finalRandomXForTotallSizeApi26 = new Random().nextInt(maxX) + minX;
             }
